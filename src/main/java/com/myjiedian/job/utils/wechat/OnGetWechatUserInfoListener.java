@@ -1,0 +1,7 @@
+package com.myjiedian.job.utils.wechat;
+
+import com.myjiedian.job.bean.WechatUserInfoBean;
+
+public interface OnGetWechatUserInfoListener {
+    void onGetWechatUserInfo(WechatUserInfoBean info);
+}
