@@ -37,6 +37,7 @@ public final class SiteHostFetchTask implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onSiteHost(null, null);
         }
     }
 }

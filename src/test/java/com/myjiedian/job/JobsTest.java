@@ -41,7 +41,7 @@ public class JobsTest {
     public final MockWebServer server = new MockWebServer();
     private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
 
-    // the local server plays the app's hard-coded hosts
+    // MockWebServer plays the hard-coded hosts
     private void serve(String... bodies) {
         HttpUtils.client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(server.url(chain.request().url().toString().replaceFirst("https://[^/]*", ""))).build())).build();
@@ -117,9 +117,9 @@ public class JobsTest {
     }
 
     @Test
-    public void siteHostIsReadFromDataOrNullWhenEmpty() throws Exception {
-        serve("{'data':{'site_name':'Site','host':'site.example'}}", "");
-        for (String expected : new String[]{"Site site.example", "null null"}) {
+    public void siteHostIsReadFromDataOrNull() throws Exception {
+        serve("{'data':{'site_name':'Site','host':'site.example'}}", "", "{}");
+        for (String expected : new String[]{"Site site.example", "null null", "null null"}) {
             HttpUtils.getSiteHost((name, host) -> answers.add(name + " " + host));
             assertEquals(expected, answer());
             assertEquals("170", server.takeRequest().getHeader("x-cloud-site-id"));
