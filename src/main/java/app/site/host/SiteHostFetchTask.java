@@ -20,7 +20,6 @@ public final class SiteHostFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        OnGetSiteHostListener listener = this.listener;
         HashMap<String, String> head = new HashMap<>();
         head.put("x-cloud-site-id", "170");
 

@@ -17,9 +17,6 @@ public final class WechatUserInfoFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        String code = this.code;
-        OnGetWechatUserInfoListener listener = this.listener;
-
         try {
             String url =
                     "https://api.weixin.qq.com/sns/oauth2/access_token?" +
