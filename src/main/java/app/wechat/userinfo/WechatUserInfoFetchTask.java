@@ -24,13 +24,13 @@ public final class WechatUserInfoFetchTask implements Runnable {
                             "secret=YOUR_WECHAT_APP_SECRET&" +
                             "code=" + code + "&" +
                             "grant_type=authorization_code";
-            String accessToken = WeChatUtils.getUrl(url);
-            JSONObject accessTokenInfo = new JSONObject(accessToken);
-            String accessToken1 = accessTokenInfo.getString("access_token");
+            String accessTokenString = WeChatUtils.getUrl(url);
+            JSONObject accessTokenInfo = new JSONObject(accessTokenString);
+            String accessToken = accessTokenInfo.getString("access_token");
             String openId = accessTokenInfo.getString("openid");
 
             url = "https://api.weixin.qq.com/sns/userinfo?" +
-                    "access_token=" + accessToken1 + "&" +
+                    "access_token=" + accessToken + "&" +
                     "openid=" + openId;
             String wechatUserInfoString = WeChatUtils.getUrl(url);
             JSONObject wechatUserInfoJson = new JSONObject(wechatUserInfoString);
